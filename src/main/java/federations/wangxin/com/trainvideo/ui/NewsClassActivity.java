@@ -103,13 +103,13 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         chb069 = getIntent().getStringExtra("chb069");
         userImg = getIntent().getStringExtra("userImg");
         chb068 = getIntent().getStringExtra("chb068");
-        // A null result hides notSendLi, and in that case notVideoAdap is never created.
+        // A null result hides notSendLi until a kept video is added.
         files = MyInternalStorage.getInstans(this).fileIsExists(chb069);
         if (files == null) {
+            files = new ArrayList<>();
             notSendLi.setVisibility(View.GONE);
-        }else {
-            notCoruseVideoView();
         }
+        notCoruseVideoView();
         type = getIntent().getStringExtra("type");
         goToBenDiVideoPresenter = new GoToBenDiVideoPresenter(this);
         presenter = new CurrentCourseInfoPresenter(this);
@@ -218,6 +218,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
 
     private void showSDVideo(String url){
         files.add(url);
+        notSendLi.setVisibility(View.VISIBLE);
         notVideoAdap.notifyDataSetChanged();
     }
 

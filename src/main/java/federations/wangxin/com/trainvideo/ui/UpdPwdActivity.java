@@ -117,8 +117,6 @@ public class UpdPwdActivity extends BaseActivity implements TextWatcher, UpdPass
         }
         presenter.load(userName, md5OldPwd, md5Pwd);
         btRegister.setEnabled(false);
-        ToastUtils.getInstans(this).show("修改成功");
-        finish();
     }
 
     private boolean checkPwd() {
@@ -185,6 +183,7 @@ public class UpdPwdActivity extends BaseActivity implements TextWatcher, UpdPass
 
     @Override
     public void onError(String message) {
+        btRegister.setEnabled(true);
         ToastUtils.getInstans(this).show(message);
     }
 

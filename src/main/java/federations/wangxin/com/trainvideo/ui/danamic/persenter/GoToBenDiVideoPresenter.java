@@ -30,9 +30,6 @@ public class GoToBenDiVideoPresenter extends BasePresenter<GoToBenDiVideoPresent
         SimpleDateFormat format=new SimpleDateFormat("yyyyMMddHHmmss");
         Date data=new Date(System.currentTimeMillis());
         String str=format.format(data);
-        // Only the first character of bus is sent; an empty bus throws
-        // StringIndexOutOfBoundsException before any request is made.
-        bus=bus.substring(0,1);
         MultipartBody body;
         body =new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
