@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import federations.wangxin.com.trainvideo.utils.MyActivityManager;
+
 import trainserver.TrainServer;
 
 /**
@@ -37,6 +39,11 @@ public abstract class ServerTestBase {
 
     @Before
     public void startServer() throws Exception {
+        try {
+            // Robolectric keeps earlier tests' activities registered; none of them is on screen now.
+            MyActivityManager.getMyActivityManager().exitAllActivity();
+        } catch (NullPointerException noneYet) {
+        }
         server = TrainServer.start(port);
         if (port == 0) {
             port = server.port();
@@ -46,7 +53,12 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    protected static TrainServer server() {
+        return server;
     }
 
     /** Keeps what sign-in keeps, as the teacher's session. */
