@@ -316,6 +316,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
                 videoAdap.notifyDataSetChanged();
             }
             if(imageList.size() > 0){
+                hsLl.setVisibility(View.VISIBLE);
                 itemImage.clear();
                 itemImage.addAll(imageList);
                 imageAdapter();
