@@ -70,6 +70,9 @@ public class CourseNowTest extends ServerTestBase {
     @Test
     public void photoOpensLargeAndTapCloses() {
         NewsClassActivity news = open("K3009", "0"); // a past course with a seeded photo
+        // type "0" (opened from class detail) hides the record button
+        assertEquals(View.GONE, news.findViewById(R.id.bottomRl).getVisibility());
+        assertEquals(View.GONE, news.findViewById(R.id.openFl).getVisibility());
         List<View> photos = rows(news, R.id.imgViewRc);
         assertEquals(1, photos.size());
         assertTrue(textIn(photos.get(0), R.id.showTimeTv).matches(" \\d\\d:\\d\\d:\\d\\d"));
@@ -78,15 +81,6 @@ public class CourseNowTest extends ServerTestBase {
         assertEquals(System.getProperty("server.url") + "files/class.png", big.getIntent().getStringExtra("photos"));
         big.findViewById(R.id.vp_photos).performClick();
         assertTrue(big.isFinishing());
-    }
-
-    // Rules
-
-    @Test
-    public void typeZeroHidesTheRecordButton() {
-        NewsClassActivity news = open("K3010", "0");
-        assertEquals(View.GONE, news.findViewById(R.id.bottomRl).getVisibility());
-        assertEquals(View.GONE, news.findViewById(R.id.openFl).getVisibility());
     }
 
     /** The rows of a list, all laid out (the screen would scroll to them). */
