@@ -18,7 +18,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,7 +73,7 @@ public class RecordTest extends ServerTestBase {
     public void photoIsUploadedAtOnce() throws Exception {
         NewsClassActivity news = open("K3010", "1");
         CameraActivity camera = camera(news);
-        tap(camera, R.id.photoBtn);
+        click(camera, R.id.photoBtn);
         shoot(camera, MediaStore.ACTION_IMAGE_CAPTURE, null);
         backTo(news, camera);
         assertTrue(shadowOf(camera).getResultIntent().getBooleanExtra("gotoVideo", false));
@@ -87,10 +86,10 @@ public class RecordTest extends ServerTestBase {
     public void videoIsUploadedNowOrKept() throws Exception {
         NewsClassActivity news = open("K3010", "1");
         CameraActivity camera = camera(news);
-        tap(camera, R.id.videoBtn);
+        click(camera, R.id.videoBtn);
         shoot(camera, MediaStore.ACTION_VIDEO_CAPTURE, "12000");
         assertTrue(camera.findViewById(R.id.chooseLl).isShown());
-        tap(camera, R.id.sendBtn);
+        click(camera, R.id.sendBtn);
         backTo(news, camera);
         assertTrue(shadowOf(camera).getResultIntent().getBooleanExtra("gotoVideo", false));
         View video = uploadedVideo(news);
@@ -100,9 +99,9 @@ public class RecordTest extends ServerTestBase {
         }
 
         camera = camera(news);
-        tap(camera, R.id.videoBtn);
+        click(camera, R.id.videoBtn);
         shoot(camera, MediaStore.ACTION_VIDEO_CAPTURE, "12000");
-        tap(camera, R.id.keepBtn);
+        click(camera, R.id.keepBtn);
         backTo(news, camera);
         File file = new File(shadowOf(camera).getResultIntent().getStringExtra("videoUrl"));
         assertEquals(kept, file.getParentFile());
@@ -142,14 +141,8 @@ public class RecordTest extends ServerTestBase {
         assertEquals(0, rows(news, R.id.notSendLi).size());
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes one tap a frame). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static CameraActivity camera(NewsClassActivity news) {
-        tap(news, R.id.openFl);
+        click(news, R.id.openFl);
         Intent intent = shadowOf(news).getNextStartedActivityForResult().intent;
         assertEquals("K3010", intent.getStringExtra("chb069"));
         return Robolectric.buildActivity(CameraActivity.class, intent).setup().get();

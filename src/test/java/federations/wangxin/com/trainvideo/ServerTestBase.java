@@ -107,6 +107,12 @@ public abstract class ServerTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A tap, then the main looper runs (ButterKnife takes one tap a frame). */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Starts the activity that the given one asked for. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
