@@ -1,9 +1,11 @@
 package federations.wangxin.com.trainvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -105,6 +107,8 @@ public class ClassInfoTest extends ServerTestBase {
             assertEquals(ContextCompat.getColor(a, i % 2 == 0 ? R.color.backgroud : R.color.white),
                     ((ColorDrawable) rv.getChildAt(i).getBackground()).getColor());
         }
+        // a row that showed 张三's photo, bound again to 孙七 (no photo), shows none of 张三's
+        assertFalse(headAfterRecycling(rv, 0, 4) instanceof BitmapDrawable);
     }
 
     private ClassInfoActivity open() {

@@ -1,10 +1,12 @@
 package federations.wangxin.com.trainvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.View.MeasureSpec;
@@ -61,6 +63,8 @@ public class CourseNowTest extends ServerTestBase {
             rows.add(textIn(row, R.id.nameTv) + icons);
         }
         assertEquals(Arrays.asList("张三1000", "李四0100", "王五0010", "赵六0001", "孙七1000"), rows);
+        // a row that showed 张三's photo, bound again to 孙七 (no photo), shows none of 张三's
+        assertFalse(headAfterRecycling(news.findViewById(R.id.prInfoRv), 0, 4) instanceof BitmapDrawable);
         // nothing uploaded yet: no photos row, no videos; the record button is there
         assertEquals(View.GONE, news.findViewById(R.id.hsLl).getVisibility());
         assertEquals(0, ((RecyclerView) news.findViewById(R.id.videoRv)).getChildCount());

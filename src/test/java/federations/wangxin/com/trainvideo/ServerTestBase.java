@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -120,5 +124,17 @@ public abstract class ServerTestBase {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The head photo of a list row shown for a student with a photo, once the row is bound again to the given student. */
+    protected static Drawable headAfterRecycling(RecyclerView list, int withPhoto, int student) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(withPhoto));
+        adapter.bindViewHolder(row, withPhoto);
+        ImageView head = row.itemView.findViewById(R.id.headIv);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable);
+        adapter.bindViewHolder(row, student);
+        shadowOf(Looper.getMainLooper()).idle();
+        return head.getDrawable();
     }
 }

@@ -22,6 +22,7 @@ import federations.wangxin.com.trainvideo.adatper.interf.OnExpectPostSelectListe
 import federations.wangxin.com.trainvideo.utils.CircleCornerForm;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -89,6 +90,10 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
             }
             //生成本地视频封面
             Bitmap bitmap = media.getFrameAtTime();
+            try {
+                media.release();
+            } catch (IOException e) {
+            }
             videoJc.thumbImageView.setImageBitmap(bitmap);
             videoJc.setUp(code, "", 0);
             // File.lastModified returns 0 for a missing file, which formats as the epoch in the

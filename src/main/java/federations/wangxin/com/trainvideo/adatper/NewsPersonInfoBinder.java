@@ -98,11 +98,14 @@ public class NewsPersonInfoBinder extends ItemViewBinder<CourseStudentsInfoBean,
                 prinfoLl.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
             nameTv.setText(code.aac003);
-            // The photo is loaded only when photo_url is non-empty.
+            // The photo is loaded only when photo_url is non-empty; else a recycled row drops the last one.
             if (!TextUtils.isEmpty(code.photo_url)) {
                 Picasso.with(itemView.getContext())
                         .load(code.photo_url)
                         .into(headIv);
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(headIv);
+                headIv.setImageResource(R.drawable.ic_avatar);
             }
         }
     }

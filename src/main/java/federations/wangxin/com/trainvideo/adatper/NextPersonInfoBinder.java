@@ -71,11 +71,14 @@ public class NextPersonInfoBinder extends ItemViewBinder<CourseStudentsNextBean,
             nameTv.setText(code.aac003);
             idCardTv.setText(code.aac002);
             phoneTv.setText(code.aae005);
-            // The photo is loaded only when photo_url is non-empty.
+            // The photo is loaded only when photo_url is non-empty; else a recycled row drops the last one.
             if (!TextUtils.isEmpty(code.photo_url)) {
                 Picasso.with(itemView.getContext())
                         .load(code.photo_url)
                         .into(headIv);
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(headIv);
+                headIv.setImageResource(R.drawable.ic_avatar);
             }
         }
     }

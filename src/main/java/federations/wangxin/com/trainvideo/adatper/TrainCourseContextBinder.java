@@ -60,7 +60,7 @@ public class TrainCourseContextBinder extends ItemViewBinder<ClassCourseTimeBean
             // treats it as a resource id. A null shows as "null".
             endTime.setText(""+this.expectPost.chb186);
             className.setText(""+this.expectPost.chb158);
-            openClassTime.setText(this.expectPost.chb158);
+            openClassTime.setText(this.expectPost.aac003);
             classAdr.setText(this.expectPost.chb064);
         }
     }

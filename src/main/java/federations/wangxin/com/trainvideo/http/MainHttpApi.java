@@ -3,7 +3,7 @@ package federations.wangxin.com.trainvideo.http;
 public class MainHttpApi {
     final static MainRetrofit retrofit = new MainRetrofit();
 
-    private static UsersHttpService users;
+    private static volatile UsersHttpService users;
 
 
     public static UsersHttpService users() {

@@ -47,17 +47,21 @@ public class MyInternalStorage {
 
 	public String get(String fileName) throws IOException {
 		FileInputStream fileInputStream = mContext.openFileInput(fileName);
-		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		while (true) {
-			int len = fileInputStream.read(buffer);
-			if (len == -1) {
-				break;
+		try {
+			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			while (true) {
+				int len = fileInputStream.read(buffer);
+				if (len == -1) {
+					break;
+				}
+				byteArrayOutputStream.write(buffer, 0, len);
 			}
-			byteArrayOutputStream.write(buffer, 0, len);
+			String resultStr = new String(byteArrayOutputStream.toByteArray());
+			return resultStr;
+		} finally {
+			fileInputStream.close();
 		}
-		String resultStr = new String(byteArrayOutputStream.toByteArray());
-		return resultStr;
 	}
 
 	public void append(String fileName, String content) throws IOException {
@@ -92,7 +96,7 @@ public class MyInternalStorage {
 		File f = new File(photoPath);
 		if (f.exists()) {
 			File file[] = f.listFiles();
-			if (file.length > 0) {
+			if (file != null && file.length > 0) {
 				for (File a : file) {
 					ringlist.add(a.getPath());
 				}
@@ -120,6 +124,10 @@ public class MyInternalStorage {
 			mmr.setDataSource(ringUrl);
 			//获取音频的时长
 			int duration_i = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+			try {
+				mmr.release();
+			} catch (IOException e) {
+			}
 
 			duration = new DecimalFormat("0").format(duration_i / 1000);
 		}

@@ -5,9 +5,9 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class RxBus{
 
@@ -29,10 +29,10 @@ public class RxBus{
      * @param <T>   范型参数保证类型安全
      * @return
      */
-    public <T> Observable<T> register(@NonNull Class<T> clazz) {
+    public synchronized <T> Observable<T> register(@NonNull Class<T> clazz) {
         List<Subject> subjectList = subjectMapper.get(clazz);
         if (null == subjectList) {
-            subjectList = new ArrayList<>();
+            subjectList = new CopyOnWriteArrayList<>();
             subjectMapper.put(clazz, subjectList);
         }
         Subject<T> subject = PublishSubject.create();
@@ -47,7 +47,7 @@ public class RxBus{
      * @param observable
      * @param <T>        范型参数保证类型安全
      */
-    public <T> void unregister(@NonNull Class<T> clazz, @NonNull Observable observable) {
+    public synchronized <T> void unregister(@NonNull Class<T> clazz, @NonNull Observable observable) {
         List<Subject> subjects = subjectMapper.get(clazz);
         if (null != subjects) {
             subjects.remove(observable);

@@ -7,6 +7,7 @@ import federations.wangxin.com.trainvideo.bean.ClassCourseTimeBean;
 import federations.wangxin.com.trainvideo.http.MainHttpApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.drakeet.multitype.Items;
@@ -26,6 +27,8 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
      * call bumps pageIndex.
      */
     boolean loading=false;
+    /** The loadMore request in flight, dropped when loadClass starts over. */
+    Disposable more;
 
     public ClassCourseInfoPresenter(View view) {
         super(view);
@@ -53,7 +56,10 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
 
     @SuppressLint("CheckResult")
     public void loadClass(String teacher){
-        // Starting over from page 1 discards any position loadMore had reached.
+        // Starting over from page 1 discards any position loadMore had reached, and its request.
+        if (more != null) {
+            more.dispose();
+        }
         pageIndex=1;
         loading=true;
         getView().showProgress(true);
@@ -87,7 +93,7 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
         // Advanced before the request so the call asks for the next page; from page 1 it requests
         // page 2.
         pageIndex++;
-        MainHttpApi.users().getCurrentClassCourseList(teacher,pageIndex,10000)
+        more = MainHttpApi.users().getCurrentClassCourseList(teacher,pageIndex,10000)
                 .compose(getView().bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
