@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements TeacherAndClassPresent
     }
 
     @Override
-    public void onloadClassList(List<CurrentClassBean> list) {
+    public void onLoadClassList(List<CurrentClassBean> list) {
         items.clear();
         if (list != null) {
             items.addAll(list);
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements TeacherAndClassPresent
     }
 
     @Override
-    public void onLoadNexCourse(CurrentCourseBean course) {
+    public void onLoadNextCourse(CurrentCourseBean course) {
         nextCourse = course;
         nextCourseTv.get(0).setText("课程名称：" + course.chb158);
         nextCourseTv.get(1).setText("授课时间：" + course.chb160 + "  " + course.chb167 + " - " + course.chb186);

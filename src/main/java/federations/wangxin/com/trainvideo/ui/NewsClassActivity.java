@@ -92,7 +92,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         ButterKnife.bind(this);
         // The video list must exist before initView starts loading, because the load chain ends in
         // onLoadVideo, which notifies videoAdap.
-        CoruseVideoView();
+        courseVideoView();
         initView();
     }
 
@@ -109,7 +109,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
             files = new ArrayList<>();
             notSendLi.setVisibility(View.GONE);
         }
-        notCoruseVideoView();
+        notCourseVideoView();
         type = getIntent().getStringExtra("type");
         goToBenDiVideoPresenter = new GoToBenDiVideoPresenter(this);
         presenter = new CurrentCourseInfoPresenter(this);
@@ -124,7 +124,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         }
     }
 
-    private void classCoruseView() {
+    private void classCourseView() {
         adapter = new MultiTypeAdapter();
         adapter.register(CourseStudentsInfoBean.class,  new NewsPersonInfoBinder());
         adapter.setItems(items);
@@ -158,7 +158,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         imgViewRc.setAdapter(imgAdap);
     }
 
-    private void CoruseVideoView() {
+    private void courseVideoView() {
         videoAdap = new MultiTypeAdapter();
         videoAdap.register(CourseVideoInfoBean.class, new CourseVideoBinder());
         videoAdap.setItems(itemVideo);
@@ -170,7 +170,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         videoRv.setLayoutManager(mLayoutManager);
         videoRv.setAdapter(videoAdap);
     }
-    private void notCoruseVideoView() {
+    private void notCourseVideoView() {
         notVideoAdap = new MultiTypeAdapter();
         notVideoAdap.register(String.class, new CourseNotGoToVideoBinder(this,userImg));
         notVideoAdap.setItems(files);
@@ -206,8 +206,8 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
         // Only result code 4 is handled. A cancel, any other code, or a missing Intent is ignored.
         if (resultCode == 4 ) {
             if(data != null){
-                boolean isFalg = data.getBooleanExtra("gotoVideo",false);
-                if(isFalg){
+                boolean isFlag = data.getBooleanExtra("gotoVideo",false);
+                if(isFlag){
                     presenter.loadVideo(chb069);
                 }else {
                     showSDVideo(data.getStringExtra("videoUrl"));
@@ -290,7 +290,7 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
             }
             items.clear();
             items.addAll(list);
-            classCoruseView();
+            classCourseView();
         }
     }
 

@@ -78,7 +78,7 @@ public class NextClassActivity extends BaseActivity implements CourseNextInfoPre
         }
     }
 
-    private void classCoruseView() {
+    private void classCourseView() {
         adapter = new MultiTypeAdapter();
         adapter.register(CourseStudentsNextBean.class, new NextPersonInfoBinder());
         adapter.setItems(items);
@@ -137,7 +137,7 @@ public class NextClassActivity extends BaseActivity implements CourseNextInfoPre
             }
             items.clear();
             items.addAll(list);
-            classCoruseView();
+            classCourseView();
         }
     }
 

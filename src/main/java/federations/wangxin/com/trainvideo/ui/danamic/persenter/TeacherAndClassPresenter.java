@@ -93,7 +93,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
     public void loadNextCourse(String userId){
         getView().showProgress(true);
         // The next course arrives as the same CurrentCourseBean type as the current one, but is
-        // delivered to onLoadNexCourse instead of onLoadCurrentCourse.
+        // delivered to onLoadNextCourse instead of onLoadCurrentCourse.
         MainHttpApi.users().getNextCourse(userId)
                 .compose(getView().bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -102,7 +102,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .subscribe(json -> {
                     if (json.isSuccess()){
                         CurrentCourseBean user= (CurrentCourseBean) json.obj;
-                        getView().onLoadNexCourse(user);
+                        getView().onLoadNextCourse(user);
                     }else {
                         getView().onLoadError(json.message);
                     }
@@ -124,7 +124,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                         // A cast to a generic list checks only List at runtime; a wrong element
                         // type surfaces later, when the view reads an element.
                         List<CurrentClassBean> user= (List<CurrentClassBean>) json.obj;
-                        getView().onloadClassList(user);
+                        getView().onLoadClassList(user);
                     }else {
                         getView().onLoadError(json.message);
                     }
@@ -137,13 +137,13 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
 
         void onLoadResult(TeacherBean user);
 
-        void onloadClassList(List<CurrentClassBean> user);
+        void onLoadClassList(List<CurrentClassBean> user);
 
         void onLoadCurrentClass(CurrentClassBean classBean);
 
         void onLoadCurrentCourse(CurrentCourseBean course);
 
-        void onLoadNexCourse(CurrentCourseBean course);
+        void onLoadNextCourse(CurrentCourseBean course);
 
         void onLoadError(String error);
 
