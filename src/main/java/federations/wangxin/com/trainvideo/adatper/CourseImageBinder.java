@@ -42,13 +42,13 @@ public class CourseImageBinder extends ItemViewBinder<CourseVideoInfoBean, Cours
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView userImg;
         TextView showTimeTv;
-        CourseVideoInfoBean expectPost;
+        CourseVideoInfoBean image;
         @SuppressLint("CheckResult")
         public ViewHolder(View itemView) {
             super(itemView);
             userImg = itemView.findViewById(R.id.userImg);
             showTimeTv = itemView.findViewById(R.id.showTimeTv);
-            // The subscription is made once per holder and reads expectPost when a tap arrives, so
+            // The subscription is made once per holder and reads image when a tap arrives, so
             // it always uses the item last bound by setData. throttleFirst drops taps within 200
             // ms of the first, so one tap starts one activity.
             RxView.clicks(itemView)
@@ -56,23 +56,23 @@ public class CourseImageBinder extends ItemViewBinder<CourseVideoInfoBean, Cours
                     .subscribe(o -> {
                         Intent intent = new Intent();
                         // The image URL chc001 is passed as the "photos" extra.
-                        intent.putExtra("photos",expectPost.chc001);
+                        intent.putExtra("photos",image.chc001);
                         intent.setClass(itemView.getContext(), PhotosBigActivity.class);
                         itemView.getContext().startActivity(intent);
                     });
         }
 
-        void setData(CourseVideoInfoBean expectPost) {
-            this.expectPost = expectPost;
-            if (!TextUtils.isEmpty(this.expectPost.chc111)) {
-                String str = this.expectPost.chc111;
+        void setData(CourseVideoInfoBean image) {
+            this.image = image;
+            if (!TextUtils.isEmpty(this.image.chc111)) {
+                String str = this.image.chc111;
                 // Keeps everything after the first 10 characters. A 16-character value keeps its
                 // last 6. chc111 must have at least 10 characters, or substring throws.
                 str = str.substring(10, str.length());
                 showTimeTv.setText(str);
             }
             Picasso.with(itemView.getContext())
-                    .load(this.expectPost.chc001)
+                    .load(this.image.chc001)
                     .into(userImg);
         }
     }

@@ -65,7 +65,7 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
         FrameLayout openVideoFl;
         ImageView delIv;
         ImageView sendIv;
-        String code;
+        String path;
 
         @SuppressLint("CheckResult")
         public ViewHolder(View itemView) {
@@ -79,13 +79,13 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
 
         }
 
-        void setData(String code, String userHeadImg, OnExpectPostSelectListener listener) {
-            this.code = code;
-            Log.e("http", code);
-            // Reads a frame of the video at path code to use as the player thumbnail.
+        void setData(String path, String userHeadImg, OnExpectPostSelectListener listener) {
+            this.path = path;
+            Log.e("http", path);
+            // Reads a frame of the video at this path to use as the player thumbnail.
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
-                media.setDataSource(code, new HashMap<String, String>());
+                media.setDataSource(path, new HashMap<String, String>());
             } catch (Exception e) {
             }
             //生成本地视频封面
@@ -95,10 +95,10 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
             } catch (IOException e) {
             }
             videoJc.thumbImageView.setImageBitmap(bitmap);
-            videoJc.setUp(code, "", 0);
+            videoJc.setUp(path, "", 0);
             // File.lastModified returns 0 for a missing file, which formats as the epoch in the
             // device time zone.
-            Long modifyTime = new File(code).lastModified();
+            Long modifyTime = new File(path).lastModified();
             Date date1 = new Date(modifyTime);
             // Uses the device default time zone. The pattern always gives 19 characters, date then
             // time.
@@ -113,16 +113,16 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
             // Listeners are reassigned on every bind, so each lambda captures this row's path and
             // not the path of an earlier item in a recycled view.
             openVideoFl.setOnClickListener(v -> {
-                JzvdStd.startFullscreen(itemView.getContext(), JzvdStd.class, code, "");
+                JzvdStd.startFullscreen(itemView.getContext(), JzvdStd.class, path, "");
             });
 
             delIv.setOnClickListener(v -> {
                 // The boolean picks the action: true for delete, false for send.
-                listener.expectPostSelected(code, true);
+                listener.expectPostSelected(path, true);
             });
 
             sendIv.setOnClickListener(v -> {
-                listener.expectPostSelected(code, false);
+                listener.expectPostSelected(path, false);
             });
 
         }

@@ -42,7 +42,7 @@ public class CourseVideoBinder extends ItemViewBinder<CourseVideoInfoBean, Cours
         JzvdStd jc_video;
         ImageView videoIv;
         TextView videoTimeTv;
-        CourseVideoInfoBean code;
+        CourseVideoInfoBean video;
         TextView timeTv;
 
         @SuppressLint("CheckResult")
@@ -54,21 +54,21 @@ public class CourseVideoBinder extends ItemViewBinder<CourseVideoInfoBean, Cours
             timeTv = itemView.findViewById(R.id.timeTv);
         }
 
-        void setData(CourseVideoInfoBean code) {
-            this.code = code;
-            videoTimeTv.setText("监管时间：" + code.chc111);
+        void setData(CourseVideoInfoBean video) {
+            this.video = video;
+            videoTimeTv.setText("监管时间：" + video.chc111);
             // file_bus_description is shown as the duration. The "s" suffix is added here, not
             // taken from the data.
-            timeTv.setText("时长：" + code.file_bus_description + "s");
+            timeTv.setText("时长：" + video.file_bus_description + "s");
             // The avatar is loaded only when aac003 is non-empty.
-            if (!TextUtils.isEmpty(code.aac003)) {
+            if (!TextUtils.isEmpty(video.aac003)) {
                 Picasso.with(itemView.getContext())
-                        .load(code.aac003)
+                        .load(video.aac003)
                         .transform(new CircleCornerForm())
                         .into(videoIv);
             }
 
-            String url = code.chc001;
+            String url = video.chc001;
             // This binder passes 1 as the last setUp argument, while CourseNotGoToVideoBinder
             // passes 0.
             jc_video.setUp(url, "", 1);

@@ -42,7 +42,7 @@ public class HistoryCourseBinder extends ItemViewBinder<CurrentClassBean, Histor
         TextView classJobTv;
         TextView classNumTv;
         TextView classTimeTv;
-        CurrentClassBean code;
+        CurrentClassBean classBean;
 
         @SuppressLint("CheckResult")
         public ViewHolder(View itemView) {
@@ -51,32 +51,32 @@ public class HistoryCourseBinder extends ItemViewBinder<CurrentClassBean, Histor
             classJobTv = itemView.findViewById(R.id.classJobTv);
             classNumTv = itemView.findViewById(R.id.classNumTv);
             classTimeTv = itemView.findViewById(R.id.classTimeTv);
-            // There is one subscription per holder. It reads code when a tap arrives, so it
+            // There is one subscription per holder. It reads classBean when a tap arrives, so it
             // follows the item setData bound last. Taps within 200 ms of the first are ignored.
             RxView.clicks(itemView)
                     .throttleFirst(200, TimeUnit.MILLISECONDS)
                     .subscribe(o -> {
                         Intent intent = new Intent();
                         // The class key is passed under the extra name chb068.
-                        intent.putExtra("chb068", code.chb068);
+                        intent.putExtra("chb068", classBean.chb068);
                         intent.setClass(itemView.getContext(), ClassInfoActivity.class);
                         itemView.getContext().startActivity(intent);
                     });
         }
 
-        void setData(CurrentClassBean code) {
-            this.code = code;
-            classNameTv.setText("班级名称：" + code.chb105);
+        void setData(CurrentClassBean classBean) {
+            this.classBean = classBean;
+            classNameTv.setText("班级名称：" + classBean.chb105);
             // A null or empty chb526 shows only the label. Plain concatenation would add the text
             // "null".
-            if (TextUtils.isEmpty(code.chb526)) {
+            if (TextUtils.isEmpty(classBean.chb526)) {
                 classJobTv.setText("培训专业：");
             } else {
-                classJobTv.setText("培训专业：" + code.chb526);
+                classJobTv.setText("培训专业：" + classBean.chb526);
             }
             // Start and end are joined with " - ". A null field prints as "null".
-            classTimeTv.setText("培训时间：" + code.chb107 + " - " + code.chb108);
-            classNumTv.setText("培训人数：" + code.chb106 + "（人）");
+            classTimeTv.setText("培训时间：" + classBean.chb107 + " - " + classBean.chb108);
+            classNumTv.setText("培训人数：" + classBean.chb106 + "（人）");
         }
     }
 }

@@ -47,7 +47,7 @@ public class NewsPersonInfoBinder extends ItemViewBinder<CourseStudentsInfoBean,
         ImageView cdIv;
         ImageView kkIv;
         ImageView qjIv;
-        CourseStudentsInfoBean code;
+        CourseStudentsInfoBean student;
         List<String> listUrl;
         int type = 0;
 
@@ -63,45 +63,45 @@ public class NewsPersonInfoBinder extends ItemViewBinder<CourseStudentsInfoBean,
             qjIv = itemView.findViewById(R.id.qjIv);
         }
 
-        void setData(CourseStudentsInfoBean code) {
-            this.code = code;
+        void setData(CourseStudentsInfoBean student) {
+            this.student = student;
 
             // Each status icon is visible only when its field equals "1". Any other value, null
             // included, hides it. INVISIBLE keeps the icon's space, so the other icons stay in
             // place from row to row.
-            if ("1".equals(code.cqnum)) {
+            if ("1".equals(student.cqnum)) {
                 cqIv.setVisibility(View.VISIBLE);
             } else {
                 cqIv.setVisibility(View.INVISIBLE);
             }
-            if ("1".equals(code.cdnum)) {
+            if ("1".equals(student.cdnum)) {
                 cdIv.setVisibility(View.VISIBLE);
             } else {
                 cdIv.setVisibility(View.INVISIBLE);
             }
-            if ("1".equals(code.qjnum)) {
+            if ("1".equals(student.qjnum)) {
                 qjIv.setVisibility(View.VISIBLE);
             } else {
                 qjIv.setVisibility(View.INVISIBLE);
             }
             // The pairing is qqnum with kkIv.
-            if ("1".equals(code.qqnum)) {
+            if ("1".equals(student.qqnum)) {
                 kkIv.setVisibility(View.VISIBLE);
             } else {
                 kkIv.setVisibility(View.INVISIBLE);
             }
             // isFlag picks the highlighted background. Both branches set a colour, so a recycled
             // row never keeps the previous one.
-            if (code.isFlag) {
+            if (student.isFlag) {
                 prinfoLl.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.backgroud));
             } else {
                 prinfoLl.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
-            nameTv.setText(code.aac003);
+            nameTv.setText(student.aac003);
             // The photo is loaded only when photo_url is non-empty; else a recycled row drops the last one.
-            if (!TextUtils.isEmpty(code.photo_url)) {
+            if (!TextUtils.isEmpty(student.photo_url)) {
                 Picasso.with(itemView.getContext())
-                        .load(code.photo_url)
+                        .load(student.photo_url)
                         .into(headIv);
             } else {
                 Picasso.with(itemView.getContext()).cancelRequest(headIv);

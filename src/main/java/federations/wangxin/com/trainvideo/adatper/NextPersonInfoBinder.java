@@ -45,7 +45,7 @@ public class NextPersonInfoBinder extends ItemViewBinder<CourseStudentsNextBean,
         TextView nameTv;
         TextView idCardTv;
         TextView phoneTv;
-        CourseStudentsNextBean code;
+        CourseStudentsNextBean student;
         List<String> listUrl;
         int type = 0;
 
@@ -59,22 +59,22 @@ public class NextPersonInfoBinder extends ItemViewBinder<CourseStudentsNextBean,
             phoneTv = itemView.findViewById(R.id.phoneTv);
         }
 
-        void setData(CourseStudentsNextBean code) {
-            this.code = code;
+        void setData(CourseStudentsNextBean student) {
+            this.student = student;
             // isFlag picks the highlighted background. Both branches set a colour, so a recycled
             // row never keeps the previous one.
-            if (code.isFlag) {
+            if (student.isFlag) {
                 prinfoLl.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.backgroud));
             } else {
                 prinfoLl.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.white));
             }
-            nameTv.setText(code.aac003);
-            idCardTv.setText(code.aac002);
-            phoneTv.setText(code.aae005);
+            nameTv.setText(student.aac003);
+            idCardTv.setText(student.aac002);
+            phoneTv.setText(student.aae005);
             // The photo is loaded only when photo_url is non-empty; else a recycled row drops the last one.
-            if (!TextUtils.isEmpty(code.photo_url)) {
+            if (!TextUtils.isEmpty(student.photo_url)) {
                 Picasso.with(itemView.getContext())
-                        .load(code.photo_url)
+                        .load(student.photo_url)
                         .into(headIv);
             } else {
                 Picasso.with(itemView.getContext()).cancelRequest(headIv);

@@ -38,7 +38,7 @@ public class TrainCourseContextBinder extends ItemViewBinder<ClassCourseTimeBean
         TextView className;
         TextView openClassTime;
         TextView classAdr;
-        ClassCourseTimeBean.ListBean expectPost;
+        ClassCourseTimeBean.ListBean course;
 
         @SuppressLint("CheckResult")
         public ViewHolder(View itemView) {
@@ -52,16 +52,16 @@ public class TrainCourseContextBinder extends ItemViewBinder<ClassCourseTimeBean
 
         }
 
-        void setData(ClassCourseTimeBean.ListBean expectPost) {
-            this.expectPost = expectPost;
-            group.setText(this.expectPost.chb160);
-            startTime.setText(this.expectPost.chb167);
+        void setData(ClassCourseTimeBean.ListBean course) {
+            this.course = course;
+            group.setText(this.course.chb160);
+            startTime.setText(this.course.chb167);
             // Prefixing "" turns the value into a String whatever its type, so setText never
             // treats it as a resource id. A null shows as "null".
-            endTime.setText(""+this.expectPost.chb186);
-            className.setText(""+this.expectPost.chb158);
-            openClassTime.setText(this.expectPost.aac003);
-            classAdr.setText(this.expectPost.chb064);
+            endTime.setText(""+this.course.chb186);
+            className.setText(""+this.course.chb158);
+            openClassTime.setText(this.course.aac003);
+            classAdr.setText(this.course.chb064);
         }
     }
 }

@@ -60,7 +60,7 @@ public class TrainCourseTopViewBinder extends ItemViewBinder<ClassCourseTimeBean
     static class ViewHolder extends RecyclerView.ViewHolder {
         TextView group, startTime, endTime, className, numTv, openClassTime, classAdr;
 
-        ClassCourseTimeBean.ListBean expectPost;
+        ClassCourseTimeBean.ListBean course;
         String chb068;
         String classNameStr;
         String classNum;
@@ -81,13 +81,13 @@ public class TrainCourseTopViewBinder extends ItemViewBinder<ClassCourseTimeBean
                 Intent intent = new Intent();
                 // If state is true, chb068 and type "0" go to NewsClassActivity. Otherwise the
                 // class name, number and type "1" go to NextClassActivity.
-                if (expectPost.state) {
-                    intent.putExtra("chb069", expectPost.chb069);
+                if (course.state) {
+                    intent.putExtra("chb069", course.chb069);
                     intent.putExtra("chb068", chb068);
                     intent.putExtra("type", "0");
                     intent.setClass(view.getContext(), NewsClassActivity.class);
                 } else {
-                    intent.putExtra("chb069", expectPost.chb069);
+                    intent.putExtra("chb069", course.chb069);
                     intent.putExtra("nextClassName", classNameStr);
                     intent.putExtra("nextNum", classNum);
                     intent.putExtra("type", "1");
@@ -100,27 +100,27 @@ public class TrainCourseTopViewBinder extends ItemViewBinder<ClassCourseTimeBean
 
 
         void setData(ClassCourseTimeBean.ListBean post, String chb068Str, String classNameStr, String num) {
-            this.expectPost = post;
+            this.course = post;
             this.chb068 = chb068Str;
             this.classNameStr = classNameStr;
             this.classNum = num;
             Log.e("http009", classNameStr + "==" + num);
 
-            group.setText(expectPost.chb160);
-            startTime.setText(expectPost.chb167);
+            group.setText(course.chb160);
+            startTime.setText(course.chb167);
             // Appending "" turns a null field into the text "null" before setText.
-            endTime.setText(expectPost.chb186 + "");
-            className.setText(expectPost.chb158 + "");
+            endTime.setText(course.chb186 + "");
+            className.setText(course.chb158 + "");
             // Only the exact string "0" hides the count. For example, "3" shows as "3次".
-            if ("0".equals(expectPost.filenum)){
+            if ("0".equals(course.filenum)){
                 numTv.setVisibility(View.GONE);
             }else {
                 // recycled views may have been hidden by a previous item
                 numTv.setVisibility(View.VISIBLE);
-                numTv.setText(expectPost.filenum + "次");
+                numTv.setText(course.filenum + "次");
             }
-            openClassTime.setText("授课教师：" + expectPost.aac003);
-            classAdr.setText("授课地点：" + expectPost.chb064);
+            openClassTime.setText("授课教师：" + course.aac003);
+            classAdr.setText("授课地点：" + course.chb064);
 
         }
 
