@@ -3,7 +3,6 @@ package federations.wangxin.com.trainvideo.ui.danamic.persenter;
 import android.annotation.SuppressLint;
 
 import federations.wangxin.com.trainvideo.bean.ClassCourseInfoBean;
-import federations.wangxin.com.trainvideo.bean.ClassCourseTimeBean;
 import federations.wangxin.com.trainvideo.http.MainHttpApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -44,8 +43,7 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        ClassCourseInfoBean course1 = (ClassCourseInfoBean) json.obj;
-                        getView().onLoadResult(course1);
+                        getView().onLoadResult(json.obj);
                     } else {
                         getView().onError(json.message);
                     }
@@ -76,8 +74,8 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
                     // to onError, so the view can handle them differently.
                     if (json.isSuccess()) {
                         Items items = new Items();
-                        items.addAll(((ClassCourseTimeBean)json.obj).list);
-                        getView().onLoadResult(items,((ClassCourseTimeBean)json.obj).isLastPage);
+                        items.addAll(json.obj.list);
+                        getView().onLoadResult(items,json.obj.isLastPage);
                     } else {
                         getView().onErrorResult(json.message);
                     }
@@ -104,8 +102,8 @@ public class ClassCourseInfoPresenter extends BasePresenter<ClassCourseInfoPrese
                 .subscribe(json -> {
                     if (json.isSuccess()) {
                         Items items = new Items();
-                        items.addAll(((ClassCourseTimeBean)json.obj).list);
-                        getView().onLoadMoreResult(items,((ClassCourseTimeBean)json.obj).isLastPage);
+                        items.addAll(json.obj.list);
+                        getView().onLoadMoreResult(items,json.obj.isLastPage);
                     } else {
                         // Rolled back so a retry asks for the same page: 2 goes back to 1, and the
                         // next loadMore asks for 2 again.

@@ -29,10 +29,7 @@ public class CourseNextInfoPresenter extends BasePresenter<CourseNextInfoPresent
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        // Unchecked cast: a payload of another type throws inside this lambda, and
-                        // RxJava routes it to the error handler below.
-                        List<CourseStudentsNextBean> course1 = (List<CourseStudentsNextBean>) json.obj;
-                        getView().onLoadResult(course1);
+                        getView().onLoadResult(json.obj);
                     } else {
                         getView().onError(json.message);
                     }

@@ -35,8 +35,7 @@ public class CurrentCourseInfoPresenter extends BasePresenter<CurrentCourseInfoP
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        CurrentCourseInfoBean course1 = (CurrentCourseInfoBean) json.obj;
-                        getView().onLoadResult(course1);
+                        getView().onLoadResult(json.obj);
                     } else {
                         getView().onError(json.message);
                     }
@@ -57,10 +56,7 @@ public class CurrentCourseInfoPresenter extends BasePresenter<CurrentCourseInfoP
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        // The cast assumes the payload is a String; any other type throws here and
-                        // reaches the error handler below.
-                        String num = (String) json.obj;
-                        getView().onLoadNum(num);
+                        getView().onLoadNum(json.obj);
                     } else {
                         getView().onError(json.message);
                     }
@@ -80,8 +76,7 @@ public class CurrentCourseInfoPresenter extends BasePresenter<CurrentCourseInfoP
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        List<CourseVideoInfoBean> video = (List<CourseVideoInfoBean>) json.obj;
-                        getView().onLoadVideo(video);
+                        getView().onLoadVideo(json.obj);
                     } else {
                         getView().onError(json.message);
                     }
@@ -100,8 +95,7 @@ public class CurrentCourseInfoPresenter extends BasePresenter<CurrentCourseInfoP
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        List<CourseStudentsInfoBean> course1 = (List<CourseStudentsInfoBean>) json.obj;
-                        getView().onLoadStudents(course1);
+                        getView().onLoadStudents(json.obj);
                     } else {
                         getView().onError(json.message);
                     }

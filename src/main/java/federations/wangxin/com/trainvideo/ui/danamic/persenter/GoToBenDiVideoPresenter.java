@@ -30,8 +30,7 @@ public class GoToBenDiVideoPresenter extends BasePresenter<GoToBenDiVideoPresent
         SimpleDateFormat format=new SimpleDateFormat("yyyyMMddHHmmss");
         Date data=new Date(System.currentTimeMillis());
         String str=format.format(data);
-        MultipartBody body;
-        body =new MultipartBody.Builder()
+        MultipartBody body =new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("chb069",userId)
                 .addFormDataPart("file_bus_description",bus)

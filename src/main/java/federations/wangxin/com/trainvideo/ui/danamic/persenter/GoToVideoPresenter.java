@@ -24,8 +24,7 @@ public class GoToVideoPresenter extends BasePresenter<GoToVideoPresenter.View> {
     }
 
     @SuppressLint("CheckResult")
-    public void loadVideo(File file, String userId, String bus, boolean // 0 file 1 image
-                                  type){
+    public void loadVideo(File file, String userId, String bus, boolean type){
         // The same 14-digit local-time stamp names the part; the extension follows type.
         SimpleDateFormat format=new SimpleDateFormat("yyyyMMddHHmmss");
         Date data=new Date(System.currentTimeMillis());

@@ -27,10 +27,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        // Unchecked cast of obj: a payload of another type throws here, and RxJava
-                        // passes it to the error handler below instead of crashing.
-                        User user = (User) json.obj;
-                        getView().onLoadResult(user);
+                        getView().onLoadResult(json.obj);
                     } else {
                         getView().onError(json.message);
                     }
@@ -52,8 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.View> {
                 .subscribe(json -> {
                     if (json.isSuccess()) {
                         // Logout success reports the server's message; obj is not read.
-                        String user = json.message;
-                        getView().onLoadOut(user);
+                        getView().onLoadOut(json.message);
                     } else {
                         getView().onError(json.message);
                     }

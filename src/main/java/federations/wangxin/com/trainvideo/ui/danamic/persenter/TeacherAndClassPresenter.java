@@ -34,10 +34,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        // Unchecked cast: a payload of another type throws inside this lambda and
-                        // reaches the view as an onError call.
-                        TeacherBean user = (TeacherBean) json.obj;
-                        getView().onLoadResult(user);
+                        getView().onLoadResult(json.obj);
                     } else {
                         // A server-reported failure goes to onLoadError and a transport failure
                         // goes to onError, letting the view treat the two differently.
@@ -59,8 +56,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()){
-                        CurrentClassBean user= (CurrentClassBean) json.obj;
-                        getView().onLoadCurrentClass(user);
+                        getView().onLoadCurrentClass(json.obj);
                     }else {
                         getView().onLoadError(json.message);
                     }
@@ -79,8 +75,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()){
-                        CurrentCourseBean user= (CurrentCourseBean) json.obj;
-                        getView().onLoadCurrentCourse(user);
+                        getView().onLoadCurrentCourse(json.obj);
                     }else {
                         getView().onLoadError(json.message);
                     }
@@ -101,8 +96,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()){
-                        CurrentCourseBean user= (CurrentCourseBean) json.obj;
-                        getView().onLoadNextCourse(user);
+                        getView().onLoadNextCourse(json.obj);
                     }else {
                         getView().onLoadError(json.message);
                     }
@@ -121,10 +115,7 @@ public class TeacherAndClassPresenter extends BasePresenter<TeacherAndClassPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()){
-                        // A cast to a generic list checks only List at runtime; a wrong element
-                        // type surfaces later, when the view reads an element.
-                        List<CurrentClassBean> user= (List<CurrentClassBean>) json.obj;
-                        getView().onLoadClassList(user);
+                        getView().onLoadClassList(json.obj);
                     }else {
                         getView().onLoadError(json.message);
                     }

@@ -25,8 +25,7 @@ public class UpdPassWordPresenter extends BasePresenter<UpdPassWordPresenter.Vie
                 .subscribe(json -> {
                     if (json.isSuccess()) {
                         // Success reports the server's message text; obj is not read.
-                        String user = json.message;
-                        getView().onLoadResult(user);
+                        getView().onLoadResult(json.message);
                     } else {
                         getView().onError(json.message);
                     }

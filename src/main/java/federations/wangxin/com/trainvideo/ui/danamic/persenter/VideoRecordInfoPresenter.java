@@ -35,12 +35,11 @@ public class VideoRecordInfoPresenter extends BasePresenter<VideoRecordInfoPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        VideoRecordInfoBean obj = json.obj;
-                        VideoRecordInfoPresenter.this.getView().onLoadResult(obj);
+                        getView().onLoadResult(json.obj);
                     } else {
-                        VideoRecordInfoPresenter.this.getView().onError(json.message);
+                        getView().onError(json.message);
                     }
-                }, e -> VideoRecordInfoPresenter.this.getView().onError(e.getMessage()));
+                }, e -> getView().onError(e.getMessage()));
     }
 
     //更新录播信息
@@ -54,11 +53,11 @@ public class VideoRecordInfoPresenter extends BasePresenter<VideoRecordInfoPrese
                 .doFinally(() -> getView().showProgress(false))
                 .subscribe(json -> {
                     if (json.isSuccess()) {
-                        VideoRecordInfoPresenter.this.getView().onLoadUpd(json.message);
+                        getView().onLoadUpd(json.message);
                     } else {
-                        VideoRecordInfoPresenter.this.getView().onError(json.message);
+                        getView().onError(json.message);
                     }
-                }, e -> VideoRecordInfoPresenter.this.getView().onError(e.getMessage()));
+                }, e -> getView().onError(e.getMessage()));
     }
 
 
