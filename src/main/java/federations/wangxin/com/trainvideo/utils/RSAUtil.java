@@ -22,12 +22,11 @@ public class RSAUtil {
 	/**
 	 * 生成AES密钥（十六进制字符串）
 	 */
-    public static String generateKeyPair() throws Exception {
+    public static String generateAesKey() throws Exception {
         try {
             KeyGenerator generator = KeyGenerator.getInstance("AES");
             generator.init(64);
-            String str = bytesToHexString(generator.generateKey().getEncoded());
-            return str;
+            return bytesToHexString(generator.generateKey().getEncoded());
         } catch (Exception e) {
             throw new Exception(e.getMessage());
         }
@@ -116,7 +115,7 @@ public class RSAUtil {
 		return cp.doFinal(data);
 	}
 	public static String getNetHead(String i)throws Exception{
-        String aes_key = RSAUtil.generateKeyPair();
+        String aes_key = RSAUtil.generateAesKey();
         String jys = AESCBCUtils.encrypt(i, aes_key.getBytes());
         String rsa_aes_key = RSAUtil.encryptByPublicKey(aes_key.getBytes(), HttpUtils.PUBLIC_KEY_STR);
         StringBuffer stringBuffer = new StringBuffer();
