@@ -98,12 +98,12 @@ public class CourseNotGoToVideoBinder extends ItemViewBinder<String, CourseNotGo
             videoJc.setUp(path, "", 0);
             // File.lastModified returns 0 for a missing file, which formats as the epoch in the
             // device time zone.
-            Long modifyTime = new File(path).lastModified();
-            Date date1 = new Date(modifyTime);
+            long modifyTime = new File(path).lastModified();
+            Date date = new Date(modifyTime);
             // Uses the device default time zone. The pattern always gives 19 characters, date then
             // time.
-            SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String format = df1.format(date1);
+            SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            String format = df.format(date);
             videoIvTime.setText("监管时间：" + format);
             Picasso.with(itemView.getContext())
                     .load(userHeadImg)

@@ -6,7 +6,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.SpannableStringBuilder;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -257,22 +256,18 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
             String cdStr = "迟到:" + bean.cdrc;
             String qqrc = "旷课:" + bean.qqrc;
             String qjrs = "请假:" + bean.qjrs;
-            SpannableStringBuilder spannableStringBuilder1 =
-                    sb.MySpannableStringBuilder(cqtext,3,cqtext.length(),ContextCompat.getColor(this, R.color.colorAccent),1.0f);
-            SpannableStringBuilder spannableStringBuilder2 =
-                    sb.MySpannableStringBuilder(cdStr,3,cdStr.length(),ContextCompat.getColor(this, R.color.yellow),1.0f);
-            SpannableStringBuilder spannableStringBuilder3 =
-                    sb.MySpannableStringBuilder(qqrc,3,qqrc.length(),ContextCompat.getColor(this, R.color.red),1.0f);
-            SpannableStringBuilder spannableStringBuilder4 =
-                    sb.MySpannableStringBuilder(qjrs,3,qjrs.length(),ContextCompat.getColor(this, R.color.shen_blue),1.0f);
 
             // The indices follow the @BindViews order: name, time, then the four counts.
             courseTitle.get(0).setText("课程名称：" + bean.chb158);
             courseTitle.get(1).setText("授课时间：" + bean.chb160 + "  " + bean.chb167 + " - " + bean.chb186);
-            courseTitle.get(2).setText(spannableStringBuilder1);
-            courseTitle.get(3).setText(spannableStringBuilder2);
-            courseTitle.get(4).setText(spannableStringBuilder3);
-            courseTitle.get(5).setText(spannableStringBuilder4);
+            courseTitle.get(2).setText(
+                    sb.MySpannableStringBuilder(cqtext,3,cqtext.length(),ContextCompat.getColor(this, R.color.colorAccent),1.0f));
+            courseTitle.get(3).setText(
+                    sb.MySpannableStringBuilder(cdStr,3,cdStr.length(),ContextCompat.getColor(this, R.color.yellow),1.0f));
+            courseTitle.get(4).setText(
+                    sb.MySpannableStringBuilder(qqrc,3,qqrc.length(),ContextCompat.getColor(this, R.color.red),1.0f));
+            courseTitle.get(5).setText(
+                    sb.MySpannableStringBuilder(qjrs,3,qjrs.length(),ContextCompat.getColor(this, R.color.shen_blue),1.0f));
         }
     }
 
@@ -363,15 +358,11 @@ public class NewsClassActivity extends BaseActivity implements CurrentCourseInfo
             notVideoAdap.notifyDataSetChanged();
             MyInternalStorage.getInstans(this).deleteFile(item);
         }else {
-            durationVideo = MyInternalStorage.getInstans(this).getRingDuring(item);
-            bendiFile = new File(item);
-            goToBenDiVideoPresenter.loadVideo(bendiFile,chb069,durationVideo,item);
+            goToBenDiVideoPresenter.loadVideo(new File(item),chb069,MyInternalStorage.getInstans(this).getRingDuring(item),item);
         }
     }
 
     @Override
     public void onErrorResult(String errorMsg) {
     }
-    private String durationVideo;
-    private File bendiFile;
 }

@@ -190,7 +190,7 @@ public class UpdPwdActivity extends BaseActivity implements TextWatcher, UpdPass
     @Override
     public void onLoadResult(String message) {
         ToastUtils.getInstans(this).show(message);
-        android.content.Intent intent = new Intent();
+        Intent intent = new Intent();
         intent.setClass(UpdPwdActivity.this, LoginActivity.class);
         startActivity(intent);
         finish();

@@ -80,7 +80,6 @@ public class DialogUtils {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 String str = new SimpleDateFormat(format).format(date);
-                str = "" + str;
                 view.setText(str);
             }
         })

@@ -57,8 +57,7 @@ public class MyInternalStorage {
 				}
 				byteArrayOutputStream.write(buffer, 0, len);
 			}
-			String resultStr = new String(byteArrayOutputStream.toByteArray());
-			return resultStr;
+			return new String(byteArrayOutputStream.toByteArray());
 		} finally {
 			fileInputStream.close();
 		}
@@ -110,8 +109,7 @@ public class MyInternalStorage {
 	 * 查询所有的文件
 	 */
 	public String[] queryAllFile() {
-		String[] fileList = mContext.fileList();
-		return fileList;
+		return mContext.fileList();
 	}
 
 	/**
