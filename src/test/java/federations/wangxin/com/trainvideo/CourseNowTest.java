@@ -22,7 +22,7 @@ import federations.wangxin.com.trainvideo.ui.MainActivity;
 import federations.wangxin.com.trainvideo.ui.NewsClassActivity;
 import federations.wangxin.com.trainvideo.ui.PhotosBigActivity;
 
-/** Job 4 (course now) and job 7 (photo view). */
+/** The course running now, and the photo view. */
 public class CourseNowTest extends ServerTestBase {
     private static final int[] ICONS = {R.id.cqIv, R.id.cdIv, R.id.kkIv, R.id.qjIv};
 

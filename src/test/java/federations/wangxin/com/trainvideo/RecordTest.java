@@ -40,7 +40,7 @@ import cn.jzvd.JzvdStd;
 import federations.wangxin.com.trainvideo.ui.CameraActivity;
 import federations.wangxin.com.trainvideo.ui.NewsClassActivity;
 
-/** Jobs 5 (record: photo, video now or kept) and 6 (kept videos: send, delete, play). */
+/** Recording (a photo, a video sent now or kept) and the kept videos (send, delete, play). */
 public class RecordTest extends ServerTestBase {
     private static final byte[] BYTES = {1, 2, 3, 4};
     private final File kept = new File(Environment.getExternalStorageDirectory(), "suizhouJG/K3010");
